@@ -29,8 +29,9 @@ public abstract class ControlWindow extends ControlElement {
   public static void setKeepHidden(boolean keep) {
     onEdt(() -> {
       keepHidden = keep;
-      if (!keep) for (Window window : heldBack) window.setVisible(true);
-      if (!keep) heldBack.clear();
+      if (keep) return;
+      for (Window window : heldBack) window.setVisible(true);
+      heldBack.clear();
     });
   }
 
