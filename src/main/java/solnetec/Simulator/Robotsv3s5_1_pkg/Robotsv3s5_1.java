@@ -429,7 +429,7 @@ public SarlabInterfaceEJS nucleo;
   }
   public void _evolution2() {
   try {
-   processSwiss(inFromServer.readLine());
+   if (inFromServer.ready()) processSwiss(inFromServer.readLine());
   }
   catch (Exception e) {
   }
@@ -521,7 +521,7 @@ public SarlabInterfaceEJS nucleo;
   }
 public void _method_for_frame_onClosing() {
 disconnectVideo();  try {
-    skt.close();
+    if (skt != null) skt.close();
   }
   catch (IOException e) {
     System.out.println("No puedo crear el socket");
@@ -729,13 +729,12 @@ public void _method_for_Disconnect_action() {
 disconnectVideo();
 connected = false;
 try {
-  skt.close();
-  
-  nucleo.disconnect();
+  if (skt != null) skt.close();
 }
 catch (IOException e) {
   System.out.println("No puedo crear el socket");
 }
+nucleo.disconnect();
 
 }
 

@@ -75,13 +75,15 @@ public class Robotsv3s5_1Test {
   }
 
   private static String output(Step step) throws Exception {
-    PrintStream original = System.out;
+    PrintStream original = System.out, originalErr = System.err;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
     System.setOut(new PrintStream(printed, true));
+    System.setErr(System.out);
     try {
       step.run();
     } finally {
       System.setOut(original);
+      System.setErr(originalErr);
     }
     return printed.toString();
   }
@@ -192,6 +194,9 @@ public class Robotsv3s5_1Test {
     assertEquals(200, model.x_sh);
     assertEquals(150, model.y_sh);
     assertEquals(180, model.th_sh);
+    connect();
+    int served = lab.pictures.get();
+    await(() -> lab.pictures.get() > served + 3); // the silent tracker holds no step back
   }
 
   @Test
@@ -288,6 +293,9 @@ public class Robotsv3s5_1Test {
   public void disconnectClosesTheSocketAndStopsThePicture() throws Exception {
     lab = new TestLab();
     start();
+    String said = output(() -> click(model._view.Disconnect)); // before any Connect
+    assertTrue(said.contains("SARLAB stand-in: disconnected from Robots Moway"));
+    assertFalse(said.contains("Exception"));
     connect();
     await(() -> lab.pictures.get() > 0);
     click(model._view.Disconnect);
@@ -309,6 +317,13 @@ public class Robotsv3s5_1Test {
     assertFalse(frame.isDisplayable());
     assertFalse(model._simulation.isPlaying());
     assertNull(model.robotArray);
+  }
+
+  @Test
+  public void closingBeforeConnectPrintsNoError() throws Exception {
+    start();
+    JFrame frame = (JFrame) model._view.getComponent("frame");
+    assertFalse(output(() -> edt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)))).contains("Exception"));
   }
 
   @Test
@@ -347,6 +362,7 @@ public class Robotsv3s5_1Test {
   public void disabledPagesAreSkipped() throws Exception {
     lab = new TestLab("$PARTICLE,5,0,0,1.5708,123.4,-56.7*3A");
     model = new Robotsv3s5_1();
+    for (int i = 0; i < 250 && !model.inFromServer.ready(); i++) Thread.sleep(20); // the line has come
     model._setPageEnabled("Evol Page 2", false);
     model._stepModel();
     assertEquals(0, model.numberOfRobotsRem);

@@ -25,7 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * The tests' own lab on this machine: the robots' command server (1238) records what it receives,
- * the tracker (3000) sends the given lines, the camera (8080) serves a blue 640x480 JPEG.
+ * the tracker (3000) sends the given lines and then stays silent, the camera (8080) serves a blue 640x480 JPEG.
  */
 class TestLab implements AutoCloseable {
   /** The command lines received, with "<open>" and "<closed>" for the socket's ends. */
@@ -46,6 +46,7 @@ class TestLab implements AutoCloseable {
     accept(3000, socket -> {
       try (PrintStream out = new PrintStream(socket.getOutputStream(), true)) {
         for (String line : track) out.println(line);
+        socket.getInputStream().read(); // then silent, still connected, till either side closes
       }
     });
     BufferedImage blue = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
