@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -88,8 +87,12 @@ public class Robotsv3s5_1Test {
     return printed.toString();
   }
 
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(20))
+  private interface Condition {
+    boolean holds() throws Exception;
+  }
+
+  private static void await(Condition condition) throws Exception {
+    for (long end = System.currentTimeMillis() + 5000; !condition.holds(); Thread.sleep(20))
       assertTrue("timed out", System.currentTimeMillis() < end);
   }
 
@@ -362,7 +365,7 @@ public class Robotsv3s5_1Test {
   public void disabledPagesAreSkipped() throws Exception {
     lab = new TestLab("$PARTICLE,5,0,0,1.5708,123.4,-56.7*3A");
     model = new Robotsv3s5_1();
-    for (int i = 0; i < 250 && !model.inFromServer.ready(); i++) Thread.sleep(20); // the line has come
+    await(model.inFromServer::ready); // the line has come
     model._setPageEnabled("Evol Page 2", false);
     model._stepModel();
     assertEquals(0, model.numberOfRobotsRem);
