@@ -466,6 +466,7 @@ public SarlabInterfaceEJS nucleo;
   void enviar(String message) {
   try {
     ps.println(message);
+    if (ps.checkError()) throw new IOException("not sent");
     System.out.println("enviando..."  + ":" +message);
     Thread.sleep(100);
   }
@@ -499,7 +500,7 @@ public SarlabInterfaceEJS nucleo;
     if (robotArray[numberOfRobotsRem][3] >= 360) {
       robotArray[numberOfRobotsRem][3] = (short) (robotArray[numberOfRobotsRem][3] - 360);
     }
-    numberOfRobotsRem++;
+    numberOfRobotsRem = (numberOfRobotsRem + 1) % robotArray.length;
   }
   if (robot_code == 5) {
   }

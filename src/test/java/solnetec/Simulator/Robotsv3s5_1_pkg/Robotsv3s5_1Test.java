@@ -211,6 +211,8 @@ public class Robotsv3s5_1Test {
     model.processSwiss("$OTHER,3,0,0,1.0,20,30*00");
     assertEquals(1, model.numberOfRobotsRem);
     assertEquals(15, model.x_sh);
+    for (int x = 1; x <= 16; x++) model.processSwiss("$PARTICLE,1,0,0,0," + x + ",7*00");
+    assertArrayEquals(new int[] {1, 16, 7, 0, 0, 0}, model.robotArray[0]); // the 17th line takes the first row again
   }
 
   @Test
@@ -304,6 +306,7 @@ public class Robotsv3s5_1Test {
     click(model._view.Disconnect);
     assertEquals("<closed>", command());
     assertFalse(model.connected);
+    assertTrue(output(() -> mouse(0, 100)).contains("Whoops! It didn't work 2!"));
     int served = lab.pictures.get();
     Thread.sleep(500);
     assertTrue(lab.pictures.get() <= served + 1); // at most the one on its way
