@@ -276,8 +276,8 @@ public class Robotsv3s5_1 extends Model {
     fps = 0;
     otra = "http://127.0.0.1:8080/axis-cgi/jpg/image.cgi?resolution=640x480";
     otras = "http://10.192.38.56/axis-cgi/jpg/image.cgi?resolution=640x480";
-    xm = (double) -7.2824;
-    ym = (double) -11.9008;
+    xm = -7.2824;
+    ym = -11.9008;
     line = true;
     config = true;
     controll = false;
@@ -534,7 +534,7 @@ public void _method_for_drawingPanel_pressaction() {
 _pause();  if ((controll && (robot_selected).equals("Master"))) {
     rob = 5;
     contOrConf = 3;
-    xm = (double)_view.drawingPanel.getMouseX()*(double) -1;
+    xm = -_view.drawingPanel.getMouseX();
     ym = _view.drawingPanel.getMouseY();
     double[] calib = calibrar(xm,ym);
     xtemp = (int)calib[0];
@@ -545,7 +545,7 @@ _pause();  if ((controll && (robot_selected).equals("Master"))) {
   if ((config && (robot_selected).equals("Master"))) {
     rob = 5;
     contOrConf = 1;
-    xm = (double)_view.drawingPanel.getMouseX()*(double) -1;
+    xm = -_view.drawingPanel.getMouseX();
     ym = _view.drawingPanel.getMouseY();
     double[] calib = calibrar(xm,ym);
     xtemp = (int)calib[0];
@@ -554,26 +554,26 @@ _pause();  if ((controll && (robot_selected).equals("Master"))) {
   if ((config && (robot_selected).equals("Slave 1"))) {
     rob = 1;
     contOrConf = 1;
-    xr1 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+    xr1 = -_view.drawingPanel.getMouseX();
     yr1 = _view.drawingPanel.getMouseY();
-    xtemp = (int) (xr1/(double)4);
-    ytemp = (int) (yr1/(double)4);
+    xtemp = (int) (xr1/4);
+    ytemp = (int) (yr1/4);
   }
   if ((config && (robot_selected).equals("Slave 2"))) {
     rob = 3;
     contOrConf = 1;
-    xr2 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+    xr2 = -_view.drawingPanel.getMouseX();
     yr2 = _view.drawingPanel.getMouseY();
-    xtemp = (int) (xr2/(double)4);
-    ytemp = (int) (yr2/(double)4);
+    xtemp = (int) (xr2/4);
+    ytemp = (int) (yr2/4);
   }
   if ((config && (robot_selected).equals("Slave 3"))) {
     rob = 4;
     contOrConf = 1;
-    xr3 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+    xr3 = -_view.drawingPanel.getMouseX();
     yr3 = _view.drawingPanel.getMouseY();
-    xtemp = (int) (xr3/(double)4);
-    ytemp = (int) (yr3/(double)4);
+    xtemp = (int) (xr3/4);
+    ytemp = (int) (yr3/4);
   }
   cadena = Integer.toString(rob)+";"+Integer.toString(xtemp)+";"+Integer.toString(ytemp)+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ "0" +";"+"0"+";";
   enviar(cadena);
@@ -591,14 +591,14 @@ return ((config || controll) && (robot_selected).equals("Master"));
 
 public void _method_for_MasterTarget_dragAction() {
 _pause();
-xm = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xm = -_view.drawingPanel.getMouseX();
 ym = _view.drawingPanel.getMouseY();
 _play();
 }
 
 public void _method_for_MasterTarget_releaseAction() {
 _pause();
-xm = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xm = -_view.drawingPanel.getMouseX();
 ym = _view.drawingPanel.getMouseY();
 rob = 5;
 if (controll) {
@@ -606,7 +606,7 @@ if (controll) {
 } else {
   contOrConf = 1;
 }
-cadena = Integer.toString(rob)+";"+Integer.toString((int) (xm/(double)4))+";"+Integer.toString((int) (ym/(double)4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
+cadena = Integer.toString(rob)+";"+Integer.toString((int) (xm/4))+";"+Integer.toString((int) (ym/4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
 enviar(cadena);
 
 _play();
@@ -642,7 +642,7 @@ return (config && (robot_selected).equals("Slave 1"));
 
 public void _method_for_Slave_1_dragAction() {
 _pause();
-xr1 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr1 = -_view.drawingPanel.getMouseX();
 yr1 = _view.drawingPanel.getMouseY();
 _play();
 }
@@ -653,11 +653,11 @@ rob = 1;
 if (config) {
   contOrConf = 1;
 }
-xr1 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr1 = -_view.drawingPanel.getMouseX();
 yr1 = _view.drawingPanel.getMouseY();
 xRef = 0;
 yRef = 0;
-cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr1/(double)4))+";"+Integer.toString((int) (yr1/(double)4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
+cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr1/4))+";"+Integer.toString((int) (yr1/4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
 enviar(cadena);
 _play();
 }
@@ -672,7 +672,7 @@ return (config && (robot_selected).equals("Slave 2"));
 
 public void _method_for_Slave_2_dragAction() {
 _pause();
-xr2 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr2 = -_view.drawingPanel.getMouseX();
 yr2 = _view.drawingPanel.getMouseY();
 _play();
 }
@@ -683,9 +683,9 @@ rob = 3;
 if (config) {
   contOrConf = 0;
 }
-xr2 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr2 = -_view.drawingPanel.getMouseX();
 yr2 = _view.drawingPanel.getMouseY();
-cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr2/(double)4))+";"+Integer.toString((int) (yr2/(double)4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
+cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr2/4))+";"+Integer.toString((int) (yr2/4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
 enviar(cadena);
 _play();
 }
@@ -700,7 +700,7 @@ return (config && (robot_selected).equals("Slave 3"));
 
 public void _method_for_Slave_3_dragAction() {
 _pause();
-xr3 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr3 = -_view.drawingPanel.getMouseX();
 yr3 = _view.drawingPanel.getMouseY();
 _play();
 }
@@ -711,9 +711,9 @@ rob = 4;
 if (config) {
   contOrConf = 0;
 }
-xr3 = (double)_view.drawingPanel.getMouseX()*(double) -1;
+xr3 = -_view.drawingPanel.getMouseX();
 yr3 = _view.drawingPanel.getMouseY();
-cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr3/(double)4))+";"+Integer.toString((int) (yr3/(double)4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
+cadena = Integer.toString(rob)+";"+Integer.toString((int) (xr3/4))+";"+Integer.toString((int) (yr3/4))+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (int)(xRef) +";"+(int)(yRef)+";";
 enviar(cadena);
 _play();
 }
@@ -806,7 +806,7 @@ rob_list = "Master";
 robot_selected = "Master";
 rob = 5;
 contOrConf = 3;
-cadena = Integer.toString(rob)+";"+Integer.toString((int) (xm/(double)4))+";"+Integer.toString((int) (ym/(double)4))+";"+Integer.toString(contOrConf)+";"+(formation) +";"+ (0) +";"+(0)+";";
+cadena = Integer.toString(rob)+";"+Integer.toString((int) (xm/4))+";"+Integer.toString((int) (ym/4))+";"+Integer.toString(contOrConf)+";"+(formation) +";"+ (0) +";"+(0)+";";
 enviar(cadena);
 }
 
