@@ -477,7 +477,6 @@ public SarlabInterfaceEJS nucleo;
   }
   public void processSwiss(String buffer) {
   String[] words;
-  int robot_id = -1;
   if (buffer.startsWith("$PARTICLE,")) {
     words = buffer.split(",");
     robot_code = Integer.parseInt(words[1]);
@@ -790,7 +789,6 @@ enviar(cadena);
 
 public void _method_for_Config_actionon() {
 rob_list = "Master;Slave 1;Slave 2;Slave 3";
-robot_selected = robot_selected;
 contOrConf = 1;
 cadena = Integer.toString(rob)+";"+Integer.toString(0)+";"+Integer.toString(0)+";"+Integer.toString(contOrConf)+";"+(formation)+";"+ (0) +";"+(0)+";";
 enviar(cadena);
