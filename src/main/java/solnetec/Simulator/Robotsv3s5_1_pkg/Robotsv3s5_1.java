@@ -497,7 +497,7 @@ public SarlabInterfaceEJS nucleo;
     robotArray[numberOfRobotsRem][2] = y_sh;
     robotArray[numberOfRobotsRem][3] = th_sh;
     if (robotArray[numberOfRobotsRem][3] >= 360) {
-      robotArray[numberOfRobotsRem][3] = (short) (robotArray[numberOfRobotsRem][3] - 360);
+      robotArray[numberOfRobotsRem][3] = robotArray[numberOfRobotsRem][3] - 360;
     }
     numberOfRobotsRem = (numberOfRobotsRem + 1) % robotArray.length;
   }
